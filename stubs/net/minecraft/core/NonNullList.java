@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's fixed-size list; getFirst() is declared here, List has it only from Java 21.
+// Stand-in for Minecraft's list; List.getFirst() is Java 21.
 package net.minecraft.core;
 
-import java.util.ArrayList;
-import java.util.Collections;
+import java.util.*;
 
 public final class NonNullList<E> extends ArrayList<E> {
 	private NonNullList(int size, E fill) { super(Collections.nCopies(size, fill)); }

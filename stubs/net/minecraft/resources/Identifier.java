@@ -6,10 +6,7 @@ public record Identifier(String getNamespace, String getPath) {
 
 	public static Identifier withDefaultNamespace(String path) { return new Identifier("minecraft", path); }
 
-	public static Identifier parse(String id) {
-		int colon = id.indexOf(':');
-		return colon < 0 ? withDefaultNamespace(id) : new Identifier(id.substring(0, colon), id.substring(colon + 1));
-	}
+	public static Identifier parse(String id) { return id.contains(":") ? new Identifier(id.split(":")[0], id.split(":")[1]) : withDefaultNamespace(id); }
 
-	@Override public String toString() { return getNamespace + ":" + getPath; }
+	public String toString() { return getNamespace + ":" + getPath; }
 }

@@ -1,10 +1,8 @@
-// Stand-in for the Bingo mod's API holder: null until a game source is set.
+// Stand-in for the Bingo mod's API holder.
 package me.jfenn.bingo.api;
 
 import java.util.UUID;
-
-import me.jfenn.bingo.api.data.BingoGameStatus;
-import me.jfenn.bingo.api.data.IBingoGame;
+import me.jfenn.bingo.api.data.*;
 
 public final class BingoApi {
 	private static IBingoApi INSTANCE;

@@ -1,4 +1,4 @@
-// Stand-in for the Bingo mod's events; GAME_RESET carries the game that was reset.
+// Stand-in for the Bingo mod's events.
 package me.jfenn.bingo.api;
 
 import me.jfenn.bingo.api.data.IBingoGame;

@@ -1,8 +1,6 @@
-// Stand-in for the Bingo mod's API: the current game, or null.
+// Stand-in for the Bingo mod's API.
 package me.jfenn.bingo.api;
 
-import me.jfenn.bingo.api.data.IBingoGame;
-
 public interface IBingoApi {
-	IBingoGame getGame();
+	me.jfenn.bingo.api.data.IBingoGame getGame();
 }

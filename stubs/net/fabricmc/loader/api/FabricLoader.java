@@ -1,90 +1,112 @@
-// Stand-in for Fabric Loader: reads each fabric.mod.json on the classpath, applies its mixins, starts its mod, then the game.
+// Stand-in for Fabric Loader: boots the mods on the classpath, then the game.
 package net.fabricmc.loader.api;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-
-import java.io.InputStreamReader;
-import java.io.Reader;
+import com.google.gson.*;
+import java.io.*;
 import java.lang.instrument.ClassFileTransformer;
 import java.lang.reflect.Method;
 import java.net.URL;
 import java.nio.file.Path;
 import java.security.ProtectionDomain;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.LinkedHashSet;
-import java.util.List;
-import java.util.Set;
-
+import java.util.*;
 import net.bytebuddy.agent.ByteBuddyAgent;
 import net.fabricmc.api.ModInitializer;
-import net.fabricmc.loader.impl.MixinService;
-
-import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
+import org.objectweb.asm.ClassReader;
+import org.objectweb.asm.tree.ClassNode;
+import org.slf4j.*;
 import org.spongepowered.asm.launch.MixinBootstrap;
-import org.spongepowered.asm.mixin.MixinEnvironment;
-import org.spongepowered.asm.mixin.Mixins;
-import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
+import org.spongepowered.asm.launch.platform.container.*;
+import org.spongepowered.asm.mixin.*;
+import org.spongepowered.asm.mixin.transformer.*;
+import org.spongepowered.asm.service.*;
 
 public final class FabricLoader {
 	private static final FabricLoader INSTANCE = new FabricLoader();
 	private static final Logger LOGGER = LoggerFactory.getLogger("FabricLoader");
-	private final Set<String> mods = new LinkedHashSet<>();
+	private static final ClassLoader LOADER = FabricLoader.class.getClassLoader();
+	private static final Set<String> MODS = new LinkedHashSet<>();
+	private static IMixinTransformerFactory transformerFactory;
 
 	public static FabricLoader getInstance() { return INSTANCE; }
 
 	public Path getConfigDir() { return Path.of("config"); }
 
-	public boolean isModLoaded(String id) { return mods.contains(id); }
+	public boolean isModLoaded(String id) { return MODS.contains(id); }
 
-	/** Boots, then runs the main class named by the first argument, by default the dedicated server. */
 	public static void main(String[] args) throws Exception {
 		boot();
-		Class.forName(args.length > 0 ? args[0] : "net.minecraft.server.MinecraftServer")
-				.getMethod("main", String[].class).invoke(null, (Object) new String[0]);
+		Class.forName(args.length > 0 ? args[0] : "net.minecraft.server.MinecraftServer").getMethod("main", String[].class)
+				.invoke(null, (Object) new String[0]);
 	}
 
-	/**
-	 * Mixin's transformer goes in before any game class loads: a class loaded earlier is never
-	 * transformed, and nothing says so. Booting twice does nothing.
-	 */
-	public static synchronized void boot() throws Exception {
-		if (!INSTANCE.mods.isEmpty()) return;
-		List<JsonObject> metadata = new ArrayList<>();
-		for (URL url : Collections.list(FabricLoader.class.getClassLoader().getResources("fabric.mod.json")))
-			try (Reader reader = new InputStreamReader(url.openStream())) {
-				metadata.add(JsonParser.parseReader(reader).getAsJsonObject());
-			}
+	/** Mixin's transformer goes in before any game class loads: one loaded earlier is never transformed. */
+	public static void boot() throws Exception {
+		List<JsonObject> mods = new ArrayList<>();
+		for (URL url : Collections.list(LOADER.getResources("fabric.mod.json")))
+			mods.add(JsonParser.parseReader(new InputStreamReader(url.openStream())).getAsJsonObject());
 		MixinBootstrap.init();
-		for (JsonObject mod : metadata) {
-			INSTANCE.mods.add(mod.get("id").getAsString());
+		for (JsonObject mod : mods) {
+			MODS.add(mod.get("id").getAsString());
 			if (mod.has("mixins")) mod.getAsJsonArray("mixins").forEach(config -> Mixins.addConfiguration(config.getAsString()));
 		}
 		// Without the DEFAULT phase no mixin is applied; gotoPhase is package-private.
 		Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
 		gotoPhase.setAccessible(true);
 		gotoPhase.invoke(null, MixinEnvironment.Phase.DEFAULT);
-		IMixinTransformer transformer = MixinService.transformerFactory().createTransformer();
+		IMixinTransformer transformer = transformerFactory.createTransformer();
 		ByteBuddyAgent.install().addTransformer(new ClassFileTransformer() {
-			@Override
 			public byte[] transform(ClassLoader loader, String name, Class<?> redefined, ProtectionDomain domain, byte[] bytes) {
-				if (name == null || !name.startsWith("net/minecraft/")) return null;
+				if (!name.startsWith("net/minecraft/")) return null;
 				try {
 					return transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
 				} catch (Throwable failure) {
-					// The JVM swallows what a transformer throws, so it is logged here.
-					LOGGER.error("Mixin failed to transform {}", name, failure);
+					LOGGER.error("Mixin failed on {}", name, failure); // the JVM swallows it otherwise
 					throw failure;
 				}
 			}
 		});
-		for (JsonObject mod : metadata)
-			if (mod.has("entrypoints") && mod.getAsJsonObject("entrypoints").has("main"))
-				for (JsonElement entrypoint : mod.getAsJsonObject("entrypoints").getAsJsonArray("main"))
-					((ModInitializer) Class.forName(entrypoint.getAsString()).getConstructor().newInstance()).onInitialize();
-		LOGGER.info("Initialised mods {}", INSTANCE.mods);
+		for (JsonObject mod : mods)
+			if (mod.has("entrypoints"))
+				for (JsonElement main : mod.getAsJsonObject("entrypoints").getAsJsonArray("main"))
+					((ModInitializer) Class.forName(main.getAsString()).getConstructor().newInstance()).onInitialize();
+		LOGGER.info("Initialised mods {}", MODS);
+	}
+
+	/** Class bytes from the classpath; global properties in a map (Mixin keeps each key it resolves). */
+	public static final class MixinService extends MixinServiceAbstract implements IClassBytecodeProvider, IGlobalPropertyService {
+		private static final Map<IPropertyKey, Object> PROPERTIES = new HashMap<>();
+
+		public void offer(IMixinInternal internal) {
+			if (internal instanceof IMixinTransformerFactory factory) transformerFactory = factory;
+			super.offer(internal);
+		}
+
+		public String getName() { return "Stand-in Fabric Loader"; }
+		public boolean isValid() { return true; }
+		public IClassProvider getClassProvider() { return null; }
+		public IClassBytecodeProvider getBytecodeProvider() { return this; }
+		public ITransformerProvider getTransformerProvider() { return null; }
+		public IClassTracker getClassTracker() { return null; }
+		public IMixinAuditTrail getAuditTrail() { return null; }
+		public Collection<String> getPlatformAgents() { return List.of(); }
+		public IContainerHandle getPrimaryContainer() { return new ContainerHandleVirtual(getName()); }
+		public InputStream getResourceAsStream(String name) { return LOADER.getResourceAsStream(name); }
+		public ClassNode getClassNode(String name) throws ClassNotFoundException, IOException { return getClassNode(name, true, 0); }
+		public ClassNode getClassNode(String name, boolean transform) throws ClassNotFoundException, IOException { return getClassNode(name, transform, 0); }
+
+		public ClassNode getClassNode(String name, boolean transform, int flags) throws ClassNotFoundException, IOException {
+			try (InputStream in = getResourceAsStream(name.replace('.', '/') + ".class")) {
+				if (in == null) throw new ClassNotFoundException(name);
+				ClassNode node = new ClassNode();
+				new ClassReader(in).accept(node, flags);
+				return node;
+			}
+		}
+
+		public IPropertyKey resolveKey(String name) { return new IPropertyKey() {}; }
+		public <T> T getProperty(IPropertyKey key) { return getProperty(key, null); }
+		public void setProperty(IPropertyKey key, Object value) { PROPERTIES.put(key, value); }
+		public <T> T getProperty(IPropertyKey key, T fallback) { return (T) PROPERTIES.getOrDefault(key, fallback); }
+		public String getPropertyString(IPropertyKey key, String fallback) { return Objects.toString(getProperty(key), fallback); }
 	}
 }

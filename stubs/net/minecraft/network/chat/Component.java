@@ -1,26 +1,19 @@
-// Stand-in for Minecraft's chat component: a translation key and the style set on it.
+// Stand-in for Minecraft's chat component.
 package net.minecraft.network.chat;
 
 import java.util.function.UnaryOperator;
-
 import net.minecraft.ChatFormatting;
 
-public final class Component {
-	private final String key;
-	private Style style = Style.EMPTY;
+public record Component(String getKey, Style getStyle) {
+	public static Component translatable(String key) { return new Component(key, new Style(null, null)); }
 
-	private Component(String key) { this.key = key; }
-
-	public static Component translatable(String key) { return new Component(key); }
-
-	public Component withStyle(UnaryOperator<Style> change) {
-		style = change.apply(style);
-		return this;
-	}
+	public Component withStyle(UnaryOperator<Style> change) { return new Component(getKey, change.apply(getStyle)); }
 
 	public Component withStyle(ChatFormatting color) { return withStyle(style -> style.withColor(color)); }
 
-	public String getKey() { return key; }
+	public record Style(ChatFormatting getColor, Boolean italic) {
+		public Style withColor(ChatFormatting color) { return new Style(color, italic); }
 
-	public Style getStyle() { return style; }
+		public Style withItalic(Boolean italic) { return new Style(getColor, italic); }
+	}
 }

@@ -1,20 +1,14 @@
-// Stand-in for Minecraft's server level and its data storage, one JSON file per data type.
+// Stand-in for Minecraft's server level.
 package net.minecraft.server.level;
 
 import com.google.gson.JsonParser;
-
-import java.io.IOException;
-import java.io.Reader;
-import java.io.UncheckedIOException;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.HashMap;
-import java.util.Map;
-
+import com.mojang.serialization.Codec;
+import java.io.*;
+import java.nio.file.*;
+import java.util.*;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.saveddata.SavedData;
-import net.minecraft.world.level.saveddata.SavedDataType;
+import net.minecraft.world.level.saveddata.*;
 
 public final class ServerLevel extends Level {
 	private final MinecraftServer server;
@@ -22,42 +16,29 @@ public final class ServerLevel extends Level {
 
 	public ServerLevel(MinecraftServer server, Path dataDir) {
 		this.server = server;
-		this.dataStorage = new DataStorage(dataDir);
+		this.dataStorage = new DataStorage(dataDir, new HashMap<>());
 	}
 
 	public MinecraftServer getServer() { return server; }
 
 	public DataStorage getDataStorage() { return dataStorage; }
 
-	public static final class DataStorage {
-		private final Path dir;
-		private final Map<SavedDataType<?>, SavedData> cache = new HashMap<>();
-
-		DataStorage(Path dir) { this.dir = dir; }
-
-		private Path file(SavedDataType<?> type) { return dir.resolve(type.id().getNamespace()).resolve(type.id().getPath() + ".json"); }
-
-		/** Read back through the type's codec when its file exists, else new. */
-		@SuppressWarnings("unchecked")
+	public record DataStorage(Path dir, Map<SavedDataType<?>, SavedData> cache) {
 		public <T extends SavedData> T computeIfAbsent(SavedDataType<T> type) {
 			return (T) cache.computeIfAbsent(type, key -> {
-				if (!Files.exists(file(type))) return type.constructor().get();
-				try (Reader reader = Files.newBufferedReader(file(type))) {
-					return type.codec().decode().apply(JsonParser.parseReader(reader));
+				Path file = dir.resolve(type.id().getPath() + ".json");
+				try {
+					return Files.exists(file) ? type.codec().decode().apply(JsonParser.parseString(Files.readString(file))) : type.constructor().get();
 				} catch (IOException exception) {
 					throw new UncheckedIOException(exception);
 				}
 			});
 		}
 
-		@SuppressWarnings("unchecked")
 		public void save() throws IOException {
-			for (Map.Entry<SavedDataType<?>, SavedData> entry : cache.entrySet()) {
-				if (!entry.getValue().isDirty()) continue;
-				Files.createDirectories(file(entry.getKey()).getParent());
-				Files.writeString(file(entry.getKey()), ((SavedDataType<SavedData>) entry.getKey()).codec().encode().apply(entry.getValue()).toString());
-				entry.getValue().setDirty(false);
-			}
+			for (SavedDataType<?> type : cache.keySet())
+				if (cache.get(type).isDirty())
+					Files.writeString(Files.createDirectories(dir).resolve(type.id().getPath() + ".json"), ((Codec<SavedData>) type.codec()).encode().apply(cache.get(type)).toString());
 		}
 	}
 }

@@ -1,6 +1,4 @@
-// Stand-in for the Bingo mod's game-started event.
+// Stand-in for the Bingo mod's game start.
 package me.jfenn.bingo.api.event;
 
-import java.util.UUID;
-
-public record GameStartedEvent(UUID getId) {}
+public record GameStartedEvent(java.util.UUID getId) {}

@@ -1,8 +1,7 @@
-// Stand-in for Fabric API's event: listeners called in the order they registered.
+// Stand-in for Fabric API's event.
 package net.fabricmc.fabric.api.event;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import java.util.function.Consumer;
 
 public final class Event<T> {

@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's tool materials.
+package net.minecraft.world.item;
+
+public enum ToolMaterial { IRON }

@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's tooltip display.
+package net.minecraft.world.item.component;
+
+public final class TooltipDisplay {}
