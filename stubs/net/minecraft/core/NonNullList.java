@@ -5,8 +5,6 @@ import java.util.*;
 
 public final class NonNullList<E> extends ArrayList<E> {
 	private NonNullList(int size, E fill) { super(Collections.nCopies(size, fill)); }
-
 	public static <E> NonNullList<E> withSize(int size, E fill) { return new NonNullList<>(size, fill); }
-
 	public E getFirst() { return get(0); }
 }

@@ -13,10 +13,7 @@ public final class Registry<T> {
 	}
 
 	public static <V, T extends V> T register(Registry<V> registry, ResourceKey<V> key, T value) { return register(registry, key.location(), value); }
-
 	public static <T> Holder.Reference<T> registerForHolder(Registry<T> registry, Identifier id, T value) { return new Holder.Reference<>(register(registry, id, value)); }
-
 	public T getValue(Identifier id) { return values.get(id); }
-
 	public Identifier getKey(T value) { return values.keySet().stream().filter(id -> values.get(id) == value).findFirst().orElse(null); }
 }

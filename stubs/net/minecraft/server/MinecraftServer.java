@@ -57,11 +57,8 @@ public final class MinecraftServer {
 	}
 
 	public ServerLevel overworld() { return overworld; }
-
 	public PlayerList getPlayerList() { return playerList; }
-
 	public RecipeManager getRecipeManager() { return recipeManager; }
-
 	public record PlayerList(List<ServerPlayer> getPlayers) {}
 
 	public record RecipeManager(List<RecipeHolder<?>> recipes) {
@@ -72,7 +69,7 @@ public final class MinecraftServer {
 						for (Path file : files.filter(path -> path.getParent().endsWith("recipe")).toList()) read(JsonParser.parseString(Files.readString(file)).getAsJsonObject());
 					}
 			} catch (Exception exception) {
-				throw new IllegalStateException("Cannot read recipes", exception);
+				throw new IllegalStateException(exception);
 			}
 		}
 

@@ -5,12 +5,8 @@ import net.minecraft.world.item.ItemStack;
 
 public interface Container {
 	int getContainerSize();
-
 	ItemStack getItem(int slot);
-
 	void setItem(int slot, ItemStack stack);
-
 	void clearContent();
-
 	default boolean canPlaceItem(int slot, ItemStack stack) { return true; }
 }

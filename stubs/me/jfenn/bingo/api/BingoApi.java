@@ -8,8 +8,6 @@ public final class BingoApi {
 	private static IBingoApi INSTANCE;
 
 	public static IBingoApi getINSTANCE() { return INSTANCE; }
-
 	public static void setINSTANCE(IBingoApi api) { INSTANCE = api; }
-
 	public record Game(UUID getId, BingoGameStatus getStatus) implements IBingoGame {}
 }

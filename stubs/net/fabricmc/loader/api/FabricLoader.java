@@ -28,9 +28,7 @@ public final class FabricLoader {
 	private static IMixinTransformerFactory transformerFactory;
 
 	public static FabricLoader getInstance() { return INSTANCE; }
-
 	public Path getConfigDir() { return Path.of("config"); }
-
 	public boolean isModLoaded(String id) { return MODS.contains(id); }
 
 	public static void main(String[] args) throws Exception {
@@ -81,7 +79,7 @@ public final class FabricLoader {
 			super.offer(internal);
 		}
 
-		public String getName() { return "Stand-in Fabric Loader"; }
+		public String getName() { return "Fabric"; }
 		public boolean isValid() { return true; }
 		public IClassProvider getClassProvider() { return null; }
 		public IClassBytecodeProvider getBytecodeProvider() { return this; }

@@ -20,7 +20,6 @@ public final class ServerLevel extends Level {
 	}
 
 	public MinecraftServer getServer() { return server; }
-
 	public DataStorage getDataStorage() { return dataStorage; }
 
 	public record DataStorage(Path dir, Map<SavedDataType<?>, SavedData> cache) {

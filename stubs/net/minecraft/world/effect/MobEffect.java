@@ -6,6 +6,5 @@ import net.minecraft.world.entity.LivingEntity;
 
 public class MobEffect {
 	protected MobEffect(MobEffectCategory category, int color) {}
-
 	public boolean applyEffectTick(ServerLevel level, LivingEntity entity, int amplifier) { return true; }
 }

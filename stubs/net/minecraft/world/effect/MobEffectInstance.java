@@ -16,12 +16,8 @@ public final class MobEffectInstance {
 	}
 
 	public MobEffectInstance(Holder<MobEffect> effect, int duration) { this(effect, duration, 0, false, true, true); }
-
 	public Holder<MobEffect> getEffect() { return effect; }
-
 	public int getAmplifier() { return amplifier; }
-
 	public int getDuration() { return duration; }
-
 	public boolean tick(LivingEntity entity) { return effect.value().applyEffectTick(entity.level(), entity, amplifier) && --duration > 0; }
 }

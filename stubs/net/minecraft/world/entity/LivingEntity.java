@@ -20,20 +20,12 @@ public abstract class LivingEntity {
 	}
 
 	public ServerLevel level() { return level; }
-
 	public UUID getUUID() { return uuid; }
-
 	public ItemStack getItemInHand(InteractionHand hand) { return hands.getOrDefault(hand, ItemStack.EMPTY); }
-
 	public void setItemInHand(InteractionHand hand, ItemStack stack) { hands.put(hand, stack); }
-
 	public ItemStack getMainHandItem() { return getItemInHand(InteractionHand.MAIN_HAND); }
-
 	public ItemStack getOffhandItem() { return getItemInHand(InteractionHand.OFF_HAND); }
-
 	public MobEffectInstance getEffect(Holder<MobEffect> effect) { return effects.get(effect); }
-
 	public void addEffect(MobEffectInstance instance) { effects.put(instance.getEffect(), instance); }
-
 	public void tick() { effects.values().removeIf(instance -> !instance.tick(this)); }
 }

@@ -5,6 +5,5 @@ import java.util.*;
 
 public abstract class AbstractContainerMenu {
 	protected final List<Slot> slots = new ArrayList<>();
-
 	public Slot getSlot(int index) { return slots.get(index); }
 }

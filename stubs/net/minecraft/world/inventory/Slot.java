@@ -15,11 +15,8 @@ public class Slot {
 	}
 
 	public ItemStack getItem() { return container.getItem(slot); }
-
 	public boolean mayPlace(ItemStack stack) { return container.canPlaceItem(slot, stack); }
-
 	public boolean mayPickup(Player player) { return true; }
-
 	public void onTake(Player player, ItemStack stack) {}
 
 	public ItemStack safeTake(int count, Player player) {

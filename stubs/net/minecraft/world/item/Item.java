@@ -19,15 +19,10 @@ public class Item {
 	}
 
 	public Component getName(ItemStack stack) { return Component.translatable(descriptionId); }
-
 	public void appendHoverText(ItemStack stack, TooltipContext context, TooltipDisplay display, Consumer<Component> consumer, TooltipFlag flag) {}
-
 	public boolean isFoil(ItemStack stack) { return false; }
-
 	public InteractionResult use(Level level, Player player, InteractionHand hand) { return InteractionResult.PASS; }
-
 	public void onCraftedBy(ItemStack stack, Player player) {}
-
 	public interface TooltipContext {}
 
 	public static class Properties {

@@ -12,17 +12,10 @@ public final class ItemStack {
 	}
 
 	public Item getItem() { return isEmpty() ? null : item; }
-
 	public boolean is(Item item) { return getItem() == item; }
-
 	public boolean isEmpty() { return item == null || count <= 0; }
-
 	public int getCount() { return isEmpty() ? 0 : count; }
-
 	public int getMaxStackSize() { return item.maxStackSize; }
-
 	public void shrink(int amount) { count -= amount; }
-
 	public ItemStack copyWithCount(int count) { return new ItemStack(item, count); }
-
 }

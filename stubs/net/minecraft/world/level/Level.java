@@ -11,9 +11,7 @@ import net.minecraft.world.level.block.state.BlockState;
 public abstract class Level {
 	public final List<ItemStack> drops = new ArrayList<>();
 	private final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
-
 	public boolean isClientSide() { return false; }
-
 	public BlockEntity getBlockEntity(BlockPos pos) { return blockEntities.get(pos); }
 
 	public void setBlock(BlockPos pos, BlockState state, int flags) {

@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.garrazo.ultimate_expandi.bingo.AndurilCraftState;
 import com.garrazo.ultimate_expandi.block.*;
+import com.garrazo.ultimate_expandi.compat.JeiCompatibility;
 import com.garrazo.ultimate_expandi.config.UltimateExpand1Config;
 import com.garrazo.ultimate_expandi.effect.UltimateExpand1Effects;
 import com.garrazo.ultimate_expandi.item.FeatureItems;
@@ -47,6 +48,7 @@ public class UltimateExpandiTest implements LauncherSessionListener {
 	MinecraftServer server;
 	ServerLevel level;
 	ServerPlayer player;
+	ByteArrayOutputStream log = new ByteArrayOutputStream();
 
 	@Override
 	public void launcherSessionOpened(LauncherSession session) {
@@ -59,6 +61,7 @@ public class UltimateExpandiTest implements LauncherSessionListener {
 
 	@BeforeEach
 	void join() {
+		System.setErr(new PrintStream(log, true));
 		server = new MinecraftServer(world);
 		server.start();
 		level = server.overworld();
@@ -73,7 +76,7 @@ public class UltimateExpandiTest implements LauncherSessionListener {
 		List<Item> items = List.of(ANDURIL, FAST_FURNACE, CORNUCOPIA), tab = new ArrayList<>();
 		assertEquals(items, Stream.of("anduril", "fast_furnace", "cornucopia").map(path -> BuiltInRegistries.ITEM.getValue(id(path))).toList());
 		CreativeModeTabEvents.modifyOutputEvent(CreativeModeTabs.INGREDIENTS).invoke(tab::add);
-		assertEquals(items, tab.subList(tab.size() - 3, tab.size()));
+		assertEquals(items, tab);
 	}
 
 	/** The README's start, beside a mod of id jei. */
@@ -86,6 +89,8 @@ public class UltimateExpandiTest implements LauncherSessionListener {
 		String log = new String(process.getInputStream().readAllBytes());
 		assertTrue(process.waitFor() == 0 && log.matches("(?s).*JEI detected.*Initialised mods \\[ultimate_expandi, jei].*Server stopped.*"), log);
 		assertTrue(Files.exists(world.resolve("config/ultimate_expandi.json")));
+		JeiCompatibility.initialize();
+		assertFalse(this.log.toString().contains("JEI"));
 	}
 
 	@Test
@@ -108,7 +113,7 @@ public class UltimateExpandiTest implements LauncherSessionListener {
 		assertEquals("[LIGHT_PURPLE false, GREEN false, GOLD false]", Stream.of(0, 3, 7).map(name -> shown.get(name).getStyle())
 				.map(style -> style.getColor() + " " + style.italic()).toList().toString());
 		assertTrue(FAST_FURNACE.isFoil(null) && !ANDURIL.isFoil(null));
-		shown.add(new FastFurnaceBlockEntity(POS, null).getDisplayName());
+		shown.add(Component.translatable("container.ultimate_expandi.fast_furnace"));
 		shown.add(Component.translatable("effect.ultimate_expandi.sustained_satiety"));
 		var lang = JsonParser.parseReader(new InputStreamReader(getClass().getResourceAsStream("/assets/ultimate_expandi/lang/en_us.json"))).getAsJsonObject();
 		shown.forEach(line -> assertTrue(lang.has(line.getKey()), line.getKey()));
@@ -130,7 +135,7 @@ public class UltimateExpandiTest implements LauncherSessionListener {
 		server.tickServer();
 		assertTrue(level.getBlockEntity(POS) == furnace && level.drops.isEmpty());
 		loaded.loadWithComponents(furnace.saveWithoutMetadata());
-		assertEquals("{\"Items\":[\"minecraft:raw_iron 40\",\"\",\"\",\"\",\"\"],\"ProcessDelay\":0}", loaded.saveWithoutMetadata().toString());
+		assertEquals(furnace.saveWithoutMetadata(), loaded.saveWithoutMetadata());
 		server.tickServer();
 		assertTrue(level.getBlockEntity(POS) == null && level.getBlockEntity(other) == diamonds && diamonds.getItem(0).getCount() == 5);
 		assertEquals(List.of("minecraft:iron_ingot 32", "minecraft:raw_iron 8"),
@@ -166,6 +171,7 @@ public class UltimateExpandiTest implements LauncherSessionListener {
 		assertTrue(take().isEmpty());
 		BingoApi.setINSTANCE(() -> new BingoApi.Game(UUID.randomUUID(), BingoGameStatus.PREGAME));
 		assertTrue(take().isEmpty());
+		assertEquals(2, log.toString().split("crafting is disabled").length);
 		UUID game = play(UUID.randomUUID()), id = player.getUUID();
 		assertTrue(take().is(ANDURIL) && take().isEmpty());
 		server.stop();

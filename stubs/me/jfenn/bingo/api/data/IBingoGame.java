@@ -3,6 +3,5 @@ package me.jfenn.bingo.api.data;
 
 public interface IBingoGame {
 	java.util.UUID getId();
-
 	BingoGameStatus getStatus();
 }

@@ -6,8 +6,6 @@ import java.util.function.Consumer;
 
 public final class Event<T> {
 	private final List<Consumer<T>> listeners = new ArrayList<>();
-
 	public void register(Consumer<T> listener) { listeners.add(listener); }
-
 	public void invoke(T value) { listeners.forEach(listener -> listener.accept(value)); }
 }

@@ -12,18 +12,14 @@ public abstract class Player extends LivingEntity {
 	public AbstractContainerMenu containerMenu;
 
 	protected Player(ServerLevel level, UUID uuid) { super(level, uuid); }
-
 	public FoodData getFoodData() { return foodData; }
-
 	public void openMenu(BaseContainerBlockEntity provider) { containerMenu = provider.createMenu(1, new Inventory(), this); }
 
 	public static final class FoodData {
 		private int foodLevel = 20;
 
 		public void eat(int nutrition, float saturationModifier) { foodLevel = Math.min(20, foodLevel + nutrition); }
-
 		public int getFoodLevel() { return foodLevel; }
-
 		public void setFoodLevel(int foodLevel) { this.foodLevel = foodLevel; }
 	}
 }

@@ -7,6 +7,5 @@ import net.minecraft.world.level.Level;
 
 public record CraftingRecipe(List<Item> grid, ItemStack result) implements Recipe<CraftingInput> {
 	public boolean matches(CraftingInput input, Level level) { return grid.equals(input.items().stream().map(ItemStack::getItem).toList()); }
-
 	public ItemStack assemble(CraftingInput input) { return result.copyWithCount(result.getCount()); }
 }

@@ -6,6 +6,5 @@ import net.minecraft.world.level.Level;
 
 public interface Recipe<I> {
 	boolean matches(I input, Level level);
-
 	ItemStack assemble(I input);
 }

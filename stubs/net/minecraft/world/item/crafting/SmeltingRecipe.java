@@ -6,6 +6,5 @@ import net.minecraft.world.level.Level;
 
 public record SmeltingRecipe(Item ingredient, ItemStack result) implements Recipe<SingleRecipeInput> {
 	public boolean matches(SingleRecipeInput input, Level level) { return input.item().is(ingredient); }
-
 	public ItemStack assemble(SingleRecipeInput input) { return result.copyWithCount(result.getCount()); }
 }

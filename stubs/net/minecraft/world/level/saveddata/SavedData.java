@@ -5,6 +5,5 @@ public abstract class SavedData {
 	private boolean dirty;
 
 	public void setDirty() { dirty = true; }
-
 	public boolean isDirty() { return dirty; }
 }

@@ -9,6 +9,5 @@ import net.minecraft.world.item.Item;
 
 public final class CreativeModeTabEvents {
 	private static final Map<ResourceKey<?>, Event<Consumer<Item>>> EVENTS = new HashMap<>();
-
 	public static Event<Consumer<Item>> modifyOutputEvent(ResourceKey<?> tab) { return EVENTS.computeIfAbsent(tab, key -> new Event<>()); }
 }

@@ -11,17 +11,10 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public abstract class BaseContainerBlockEntity extends BlockEntity implements Container {
 	protected BaseContainerBlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) { super(type, pos, state); }
-
 	protected abstract NonNullList<ItemStack> getItems();
-
 	protected void setItems(NonNullList<ItemStack> items) {}
-
 	protected Component getDefaultName() { return null; }
-
 	protected AbstractContainerMenu createMenu(int id, Inventory inventory) { return null; }
-
-	public Component getDisplayName() { return getDefaultName(); }
-
 	public AbstractContainerMenu createMenu(int id, Inventory inventory, Player player) { return createMenu(id, inventory); }
 	public ItemStack getItem(int slot) { return getItems().get(slot); }
 	public void setItem(int slot, ItemStack stack) { getItems().set(slot, stack); }

@@ -20,17 +20,11 @@ public abstract class BlockEntity {
 	}
 
 	public BlockEntityType<?> getType() { return type; }
-
 	public BlockPos getBlockPos() { return pos; }
-
 	public BlockState getBlockState() { return state; }
-
 	public void setChanged() {}
-
 	protected void loadAdditional(ValueInput input) {}
-
 	protected void saveAdditional(ValueOutput output) {}
-
 	public void preRemoveSideEffects(BlockPos pos, BlockState state) {}
 
 	public JsonObject saveWithoutMetadata() {
