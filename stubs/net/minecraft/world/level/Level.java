@@ -2,7 +2,7 @@
 package net.minecraft.world.level;
 
 import java.util.*;
-import net.minecraft.core.BlockPos;
+import net.minecraft.core.*;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.BaseEntityBlock;
 import net.minecraft.world.level.block.entity.*;
@@ -11,6 +11,7 @@ import net.minecraft.world.level.block.state.BlockState;
 public abstract class Level {
 	public final List<ItemStack> drops = new ArrayList<>();
 	private final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
+	public HolderLookup.Provider registryAccess() { return new HolderLookup.Provider() {}; }
 	public boolean isClientSide() { return false; }
 	public BlockEntity getBlockEntity(BlockPos pos) { return blockEntities.get(pos); }
 

@@ -32,6 +32,7 @@ import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.inventory.ResultSlot;
 import net.minecraft.world.item.*;
 import net.minecraft.world.item.crafting.*;
+import net.minecraft.world.level.block.CrafterBlock;
 import net.minecraft.world.level.block.entity.CrafterBlockEntity;
 import net.minecraft.world.phys.BlockHitResult;
 import org.junit.jupiter.api.*;
@@ -189,9 +190,8 @@ public class UltimateExpandiTest implements LauncherSessionListener {
 	@Test
 	void recipesCraftEachItemButACrafterNeverAnduril() {
 		assertEquals(List.of(ANDURIL, FAST_FURNACE, CORNUCOPIA), Stream.of(" D GDG S ", "IIII IIII", " G GWG G ").map(grid -> server.getRecipeManager()
-				.getRecipeFor(RecipeType.CRAFTING, CraftingInput.of(3, 3, crafter(grid).getItems()), level).orElseThrow().value().assemble(null).getItem()).toList());
-		CrafterBlockEntity.serverTick(level, POS, null, crafter(" D GDG S "));
-		CrafterBlockEntity.serverTick(level, POS, null, crafter("IIII IIII"));
+				.getRecipeFor(RecipeType.CRAFTING, CraftingInput.of(3, 3, crafter(grid).getItems()), level).orElseThrow().value().assemble(null, null).getItem()).toList());
+		for (String grid : List.of(" D GDG S ", "IIII IIII")) new CrafterBlock().dispenseFrom(null, level, crafter(grid).getBlockPos());
 		assertEquals(List.of(FAST_FURNACE), level.drops.stream().map(ItemStack::getItem).toList());
 	}
 
@@ -214,8 +214,9 @@ public class UltimateExpandiTest implements LauncherSessionListener {
 		return furnace;
 	}
 
-	private static CrafterBlockEntity crafter(String grid) {
-		CrafterBlockEntity crafter = new CrafterBlockEntity();
+	private CrafterBlockEntity crafter(String grid) {
+		level.setBlock(POS, new CrafterBlock().defaultBlockState(), 3);
+		CrafterBlockEntity crafter = (CrafterBlockEntity) level.getBlockEntity(POS);
 		for (int slot = 0; slot < 9; slot++) if (grid.charAt(slot) != ' ') crafter.getItems().set(slot, new ItemStack(KEY.get(grid.charAt(slot)), 1));
 		return crafter;
 	}

@@ -1,10 +1,11 @@
 // Stand-in for Minecraft's recipe.
 package net.minecraft.world.item.crafting;
 
+import net.minecraft.core.HolderLookup;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public interface Recipe<I> {
 	boolean matches(I input, Level level);
-	ItemStack assemble(I input);
+	ItemStack assemble(I input, HolderLookup.Provider registries);
 }

@@ -67,7 +67,7 @@ public final class FastFurnaceBlockEntity extends BaseContainerBlockEntity {
 		// Caps the batch at the config limit. For example, 64 input with a cap of 32 smelts 32 and
 		// leaves 32.
 		int processed = Math.min(input.getCount(), UltimateExpand1Config.fastFurnaceMaxItems());
-		ItemStack unitResult = recipe.value().assemble(new SingleRecipeInput(probe));
+		ItemStack unitResult = recipe.value().assemble(new SingleRecipeInput(probe), serverLevel.registryAccess());
 		if (unitResult.isEmpty()) {
 			blockEntity.processDelay = -1;
 			return;
