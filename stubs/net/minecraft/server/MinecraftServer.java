@@ -41,7 +41,6 @@ public final class MinecraftServer {
 
 	public void start() {
 		ServerLifecycleEvents.SERVER_STARTED.invoke(this);
-		LOGGER.info("Server started");
 	}
 
 	public void tickServer() {

@@ -54,13 +54,7 @@ public final class FabricLoader {
 		IMixinTransformer transformer = transformerFactory.createTransformer();
 		ByteBuddyAgent.install().addTransformer(new ClassFileTransformer() {
 			public byte[] transform(ClassLoader loader, String name, Class<?> redefined, ProtectionDomain domain, byte[] bytes) {
-				if (!name.startsWith("net/minecraft/")) return null;
-				try {
-					return transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
-				} catch (Throwable failure) {
-					LOGGER.error("Mixin failed on {}", name, failure); // the JVM swallows it otherwise
-					throw failure;
-				}
+				return name.startsWith("net/minecraft/") ? transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes) : null;
 			}
 		});
 		for (JsonObject mod : mods)
@@ -70,7 +64,7 @@ public final class FabricLoader {
 		LOGGER.info("Initialised mods {}", MODS);
 	}
 
-	/** Class bytes from the classpath; global properties in a map (Mixin keeps each key it resolves). */
+	/** Class bytes from the classpath; global properties in a map. */
 	public static final class MixinService extends MixinServiceAbstract implements IClassBytecodeProvider, IGlobalPropertyService {
 		private static final Map<IPropertyKey, Object> PROPERTIES = new HashMap<>();
 

@@ -10,7 +10,7 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public abstract class Level {
 	public final List<ItemStack> drops = new ArrayList<>();
-	private final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
+	public final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
 	public HolderLookup.Provider registryAccess() { return new HolderLookup.Provider() {}; }
 	public boolean isClientSide() { return false; }
 	public BlockEntity getBlockEntity(BlockPos pos) { return blockEntities.get(pos); }

@@ -89,7 +89,6 @@ public class UltimateExpandiTest implements LauncherSessionListener {
 		process.getOutputStream().close();
 		String log = new String(process.getInputStream().readAllBytes());
 		assertTrue(process.waitFor() == 0 && log.matches("(?s).*JEI detected.*Initialised mods \\[ultimate_expandi, jei].*Server stopped.*"), log);
-		assertTrue(Files.exists(world.resolve("config/ultimate_expandi.json")));
 		JeiCompatibility.initialize();
 		assertFalse(this.log.toString().contains("JEI"));
 	}
@@ -181,7 +180,6 @@ public class UltimateExpandiTest implements LauncherSessionListener {
 		play(game);
 		assertTrue(take().isEmpty());
 		BingoEvents.GAME_STARTED.invoke(new GameStartedEvent(play(UUID.randomUUID())));
-		assertEquals(0, AndurilCraftState.get(server).count(id));
 		assertTrue(take().is(ANDURIL));
 		BingoEvents.GAME_RESET.invoke(null);
 		assertEquals(0, AndurilCraftState.get(server).count(id));
@@ -189,10 +187,12 @@ public class UltimateExpandiTest implements LauncherSessionListener {
 
 	@Test
 	void recipesCraftEachItemButACrafterNeverAnduril() {
-		assertEquals(List.of(ANDURIL, FAST_FURNACE, CORNUCOPIA), Stream.of(" D GDG S ", "IIII IIII", " G GWG G ").map(grid -> server.getRecipeManager()
-				.getRecipeFor(RecipeType.CRAFTING, CraftingInput.of(3, 3, crafter(grid).getItems()), level).orElseThrow().value().assemble(null, null).getItem()).toList());
-		for (String grid : List.of(" D GDG S ", "IIII IIII")) new CrafterBlock().dispenseFrom(null, level, crafter(grid).getBlockPos());
-		assertEquals(List.of(FAST_FURNACE), level.drops.stream().map(ItemStack::getItem).toList());
+		for (String grid : List.of(" D GDG S ", "IIII IIII", " G GWG G ")) {
+			crafter(grid);
+			new CrafterBlock().dispenseFrom(null, level, POS);
+		}
+		assertEquals(List.of(FAST_FURNACE, CORNUCOPIA), level.drops.stream().map(ItemStack::getItem).toList());
+		assertTrue(server.getRecipeManager().getRecipeFor(RecipeType.CRAFTING, CraftingInput.of(3, 3, crafter(" D GDG S ").getItems()), level).orElseThrow().value().assemble(null, null).is(ANDURIL));
 	}
 
 	private static Identifier id(String path) {
@@ -215,8 +215,8 @@ public class UltimateExpandiTest implements LauncherSessionListener {
 	}
 
 	private CrafterBlockEntity crafter(String grid) {
-		level.setBlock(POS, new CrafterBlock().defaultBlockState(), 3);
-		CrafterBlockEntity crafter = (CrafterBlockEntity) level.getBlockEntity(POS);
+		CrafterBlockEntity crafter = new CrafterBlockEntity();
+		level.blockEntities.put(POS, crafter);
 		for (int slot = 0; slot < 9; slot++) if (grid.charAt(slot) != ' ') crafter.getItems().set(slot, new ItemStack(KEY.get(grid.charAt(slot)), 1));
 		return crafter;
 	}

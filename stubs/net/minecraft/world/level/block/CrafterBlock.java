@@ -5,16 +5,11 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.Containers;
 import net.minecraft.world.item.crafting.*;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.entity.*;
+import net.minecraft.world.level.block.entity.CrafterBlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 
-public final class CrafterBlock extends BaseEntityBlock {
-	public CrafterBlock() { super(null); }
-	public BlockEntity newBlockEntity(BlockPos pos, BlockState state) { return new CrafterBlockEntity(pos, state); }
-	public <T extends BlockEntity> BlockEntityTicker<T> getTicker(Level level, BlockState state, BlockEntityType<T> type) { return null; }
-
-	/** The game calls this on a redstone pulse; public so a run can pulse it. */
+public final class CrafterBlock {
+	/** The game calls this on a redstone pulse. */
 	public void dispenseFrom(BlockState state, ServerLevel level, BlockPos pos) {
 		CrafterBlockEntity crafter = (CrafterBlockEntity) level.getBlockEntity(pos);
 		CraftingInput input = CraftingInput.of(3, 3, crafter.getItems());

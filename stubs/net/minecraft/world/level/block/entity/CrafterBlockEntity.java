@@ -1,13 +1,12 @@
-// Stand-in for Minecraft's crafter block entity: its grid.
+// Stand-in for Minecraft's crafter block entity.
 package net.minecraft.world.level.block.entity;
 
-import net.minecraft.core.*;
+import net.minecraft.core.NonNullList;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.block.state.BlockState;
 
 public final class CrafterBlockEntity extends BlockEntity {
 	private final NonNullList<ItemStack> items = NonNullList.withSize(9, ItemStack.EMPTY);
 
-	public CrafterBlockEntity(BlockPos pos, BlockState state) { super(null, pos, state); }
+	public CrafterBlockEntity() { super(null, null, null); }
 	public NonNullList<ItemStack> getItems() { return items; }
 }
