@@ -25,7 +25,7 @@ public final class AndurilCraftState extends SavedData {
 	 * Counts are stored as "uuid=count" strings, for example "…=2".
 	 */
 	public static final Codec<AndurilCraftState> CODEC = RecordCodecBuilder.create(instance -> instance.group(
-			Codec.STRING.optionalFieldOf("gameId").forGetter(s -> java.util.Optional.ofNullable(s.gameId)),
+			Codec.STRING.optionalFieldOf("gameId").forGetter(s -> Optional.ofNullable(s.gameId)),
 			Codec.STRING.listOf().optionalFieldOf("craftedPlayers", List.of())
 					.forGetter(s -> s.crafted.entrySet().stream()
 							.map(entry -> entry.getKey() + "=" + entry.getValue()).toList())
@@ -48,7 +48,7 @@ public final class AndurilCraftState extends SavedData {
 	 * IllegalArgumentException. An entry with no "=" counts as 1, and a negative count is read as
 	 * 0.
 	 */
-	private AndurilCraftState(java.util.Optional<String> id, List<String> players) {
+	private AndurilCraftState(Optional<String> id, List<String> players) {
 		this.gameId = id.orElse(null);
 		players.forEach(value -> {
 			try {
