@@ -21,8 +21,8 @@ abstract class SlotMixin {
     private void ultimate_expandi$guardAndurilResult(Player player, CallbackInfoReturnable<Boolean> cir) {
         // The double cast is needed because the compiler sees this as the mixin class, not Slot.
         Slot self = (Slot) (Object) this;
-        if ((Object) self instanceof ResultSlot && self.getItem().is(UltimateExpand1Items.ANDURIL)
-                && (Object) player instanceof ServerPlayer serverPlayer) {
+        if (self instanceof ResultSlot && self.getItem().is(UltimateExpand1Items.ANDURIL)
+                && player instanceof ServerPlayer serverPlayer) {
             // The limit manager decides the result outright; other result slots and non-server
             // players fall through to the normal check.
             cir.setReturnValue(PerGameCraftLimitManager.mayTake(serverPlayer));
