@@ -16,7 +16,7 @@ import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 @Mixin(CrafterBlock.class)
-abstract class CrafterBlockEntityMixin {
+abstract class CrafterBlockMixin {
 
     // Skips the crafter's craft whenever its grid would produce Anduril, so it cannot be crafted automatically.
     @Inject(method = "dispenseFrom", at = @At("HEAD"), cancellable = true)
