@@ -33,7 +33,7 @@ public final class FabricLoader {
 
 	public static void main(String[] args) throws Exception {
 		boot();
-		Class.forName(args.length > 0 ? args[0] : "net.minecraft.server.MinecraftServer").getMethod("main", String[].class)
+		Class.forName("net.minecraft.server.MinecraftServer").getMethod("main", String[].class)
 				.invoke(null, (Object) new String[0]);
 	}
 

@@ -199,7 +199,6 @@ public class UltimateExpandiTest implements LauncherSessionListener {
 		return Identifier.fromNamespaceAndPath("ultimate_expandi", path);
 	}
 
-	/** The values in use after a load; the file holds them too. */
 	private static List<Integer> load(String json) throws IOException {
 		if (json != null) Files.writeString(CONFIG, json);
 		UltimateExpand1Config.load();
