@@ -1,5 +1,7 @@
 package com.garrazo.ultimate_expandi.effect;
 
+import static com.garrazo.ultimate_expandi.UltimateExpand1Mod.MOD_ID;
+
 import net.minecraft.core.Holder;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -18,7 +20,7 @@ public final class UltimateExpand1Effects {
     public static void register() {
         SUSTAINED_SATIETY = Registry.registerForHolder(
                 BuiltInRegistries.MOB_EFFECT,
-                Identifier.fromNamespaceAndPath("ultimate_expandi", "sustained_satiety"),
+                Identifier.fromNamespaceAndPath(MOD_ID, "sustained_satiety"),
                 new SustainedSatietyEffect()
         );
     }

@@ -1,5 +1,7 @@
 package com.garrazo.ultimate_expandi.item;
 
+import static com.garrazo.ultimate_expandi.UltimateExpand1Mod.MOD_ID;
+
 import com.garrazo.ultimate_expandi.block.UltimateExpand1Blocks;
 
 import java.util.function.Consumer;
@@ -57,7 +59,7 @@ public final class UltimateExpand1Items {
     }
 
     private static ResourceKey<Item> key(String path) {
-        return ResourceKey.create(Registries.ITEM, Identifier.fromNamespaceAndPath("ultimate_expandi", path));
+        return ResourceKey.create(Registries.ITEM, Identifier.fromNamespaceAndPath(MOD_ID, path));
     }
 
     /**
